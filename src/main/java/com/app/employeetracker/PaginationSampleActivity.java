@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.app.employeetracker.adapter.SampleAdapter;
 import com.app.employeetracker.widget.materialprogressbar.CustomProgressDialog;
 import com.app.employeetracker.widget.paginate.CustomLoadingListItemCreator;
-import com.app.employeetracker.widget.paginate.Paginate;
+import com.paginate.Paginate;
 
 import io.reactivex.disposables.CompositeDisposable;
 

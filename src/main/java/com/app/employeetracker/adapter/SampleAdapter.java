@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -41,7 +42,7 @@ public class SampleAdapter extends RecyclerView.Adapter<SampleAdapter.MyViewHold
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-
+        ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(stringList.get(position));
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -18,12 +18,12 @@ import retrofit2.http.POST;
  * ApiService.java : Retrofit interface describing the calls made to the server.
  */
 
-public interface ApiService<T> {
+public interface ApiService {
 
 
     @POST("login")
     @FormUrlEncoded
-    Single<LoginModel> LOGIN(@FieldMap Map<String, String> param);
+    Single<LoginModel> LOGIN(@FieldMap Map<String, Object> param);
 
     /**
      * Shares the login path with LOGIN; only the form fields sent and the ForgetpasModel reply
@@ -31,7 +31,7 @@ public interface ApiService<T> {
      */
     @POST("login")
     @FormUrlEncoded
-    Single<ForgetpasModel> FORGET_PASSWORD(@FieldMap Map<String, String> param);
+    Single<ForgetpasModel> FORGET_PASSWORD(@FieldMap Map<String, Object> param);
 
     @GET("/{serviceURL}")
     Single<String> GET_LIST(@Header("Authorization") String authorization, Map<String, String> param);
