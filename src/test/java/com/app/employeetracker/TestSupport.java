@@ -1,0 +1,46 @@
+package com.app.employeetracker;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+
+import java.io.IOException;
+
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+/** Starts the stand-in server of stubs/ at the base URL and waits for the app's replies. */
+final class TestSupport {
+    static StandInServer server;
+
+    static StandInServer startServer() throws IOException {
+        if (server == null) {
+            server = new StandInServer(StandInServer.DEFAULT_DATA, StandInServer.DEFAULT_PORT);
+        }
+        return server;
+    }
+
+    static void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    static EmployeeTrackerApp app() {
+        return (EmployeeTrackerApp) RuntimeEnvironment.getApplication();
+    }
+
+    /** Drains the main looper until the screen's progress dialog closes, that is, the reply came. */
+    static void awaitReply(Dialog progress) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (progress.isShowing()) {
+            assertTrue("no reply within 10 s", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
