@@ -34,13 +34,16 @@ final class TestSupport {
         return (EmployeeTrackerApp) RuntimeEnvironment.getApplication();
     }
 
-    /** Drains the main looper until the screen's progress dialog closes, that is, the reply came. */
+    /**
+     * Drains the main looper until the screen's progress dialog closes, that is, the reply came.
+     * It drains at least once, so that ButterKnife's click debouncing is reset for the next click.
+     */
     static void awaitReply(Dialog progress) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
-        while (progress.isShowing()) {
+        do {
             assertTrue("no reply within 10 s", System.currentTimeMillis() < end);
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
-        }
+        } while (progress.isShowing());
     }
 }
