@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -41,7 +40,7 @@ public class LoginActivityTest {
     private void login(String email, String password) throws InterruptedException {
         activity.etEmail.setText(email);
         activity.etPassword.setText(password);
-        activity.btnLogin.performClick();
+        TestSupport.click(activity.btnLogin);
         TestSupport.awaitReply(activity.cpd);
     }
 
@@ -76,14 +75,13 @@ public class LoginActivityTest {
     }
 
     private AlertDialog openForgotPassword() {
-        activity.tvForgotpas.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.click(activity.tvForgotpas);
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     private void submit(AlertDialog dialog, String email) throws InterruptedException {
         ((EditText) dialog.findViewById(R.id.Et_Email)).setText(email);
-        dialog.findViewById(R.id.Btn_Submit).performClick();
+        TestSupport.click(dialog.findViewById(R.id.Btn_Submit));
         TestSupport.awaitReply(activity.cpd);
     }
 
@@ -94,19 +92,19 @@ public class LoginActivityTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_Contact).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.LL_SendMail).getVisibility());
 
-        dialog.findViewById(R.id.rl_Call).performClick();
+        TestSupport.click(dialog.findViewById(R.id.rl_Call));
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+15550100", dial.getDataString());
 
-        dialog.findViewById(R.id.rl_Mail).performClick();
+        TestSupport.click(dialog.findViewById(R.id.rl_Mail));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("admin@tracker.example", send.getStringExtra(Intent.EXTRA_TEXT));
 
-        dialog.findViewById(R.id.iv_Close).performClick();
+        TestSupport.click(dialog.findViewById(R.id.iv_Close));
         assertFalse(dialog.isShowing());
     }
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 
 import java.io.IOException;
 
@@ -35,15 +36,21 @@ final class TestSupport {
     }
 
     /**
-     * Drains the main looper until the screen's progress dialog closes, that is, the reply came.
-     * It drains at least once, so that ButterKnife's click debouncing is reset for the next click.
+     * Clicks, then drains the main looper: that also ends ButterKnife's click debouncing, which
+     * is static and would otherwise swallow the clicks of the next test.
      */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Drains the main looper until the screen's progress dialog closes, that is, the reply came. */
     static void awaitReply(Dialog progress) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
-        do {
+        while (progress.isShowing()) {
             assertTrue("no reply within 10 s", System.currentTimeMillis() < end);
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
-        } while (progress.isShowing());
+        }
     }
 }
