@@ -79,6 +79,7 @@ public class MapsActivity extends AppCompatActivity {
     ConnectionDetector cd;
     private ApiService apiService;
     CustomProgressDialog cpd;
+    LoginModel.UserDetails user;
     private CompositeDisposable disposable = new CompositeDisposable();
 
     @Override
@@ -91,7 +92,7 @@ public class MapsActivity extends AppCompatActivity {
         cd = new ConnectionDetector(mContext);
         cpd = new CustomProgressDialog(mContext);
 
-        LoginModel.UserDetails user = employeeTrackerApp.getPreferences().getLoggedInUser().getResponseData().getUserDetails();
+        user = employeeTrackerApp.getPreferences().getLoggedInUser().getResponseData().getUserDetails();
         tvUserName.setText(user.getFirstName());
         tvUserLastname.setText(user.getLastName());
         tvDesignation.setText(user.getDesignation());
@@ -115,13 +116,12 @@ public class MapsActivity extends AppCompatActivity {
      */
     @OnClick(R.id.tv_Update)
     public void ontv_UpdateClicked() {
-        String token = employeeTrackerApp.getPreferences().getLoggedInUser().getResponseData().getUserDetails().getToken();
         Map<String, String> map = new HashMap<>();
         map.put("latitude", employeeTrackerApp.getPreferences().getLatitude());
         map.put("longitude", employeeTrackerApp.getPreferences().getLongitude());
         apiService = employeeTrackerApp.getApiRequestHelper().getClient();
         cpd.show();
-        disposable.add(apiService.UPDATE_LOCATION(token, map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<ResModel>() {
+        disposable.add(apiService.UPDATE_LOCATION(user.getToken(), map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<ResModel>() {
             @Override
             public void onSuccess(ResModel value) {
                 cpd.dismiss();
