@@ -13,6 +13,8 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 /*
  * ApiService.java : Retrofit interface describing the calls made to the server.
@@ -34,7 +36,7 @@ public interface ApiService {
     Single<ForgetpasModel> FORGET_PASSWORD(@FieldMap Map<String, Object> param);
 
     @GET("/{serviceURL}")
-    Single<String> GET_LIST(@Header("Authorization") String authorization, Map<String, String> param);
+    Single<String> GET_LIST(@Header("Authorization") String authorization, @Path("serviceURL") String serviceURL, @QueryMap Map<String, String> param);
 
     /**
      * The Authorization value is sent exactly as passed in, with no prefix added here.
