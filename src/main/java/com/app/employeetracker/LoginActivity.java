@@ -84,7 +84,8 @@ public class LoginActivity extends AppCompatActivity {
     String call = "", email = "";
     boolean isBetween;
     /**
-     * Collects the login and forgot-password subscriptions made by this screen.
+     * Collects the login and forgot-password subscriptions made by this screen; disposed in
+     * onDestroy, so no reply reaches a destroyed screen.
      */
     private CompositeDisposable disposable = new CompositeDisposable();
 
@@ -125,6 +126,12 @@ public class LoginActivity extends AppCompatActivity {
 
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposable.dispose();
+        super.onDestroy();
     }
 
     LocationManager locManager;
@@ -346,11 +353,11 @@ public class LoginActivity extends AppCompatActivity {
         rlMail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The admin address goes into EXTRA_TEXT, the message body, and the user picks the
+                // The admin address goes into EXTRA_EMAIL, the recipients, and the user picks the
                 // app from a chooser.
                 Intent i = new Intent(android.content.Intent.ACTION_SEND);
                 i.setType("text/plain");
-                i.putExtra(android.content.Intent.EXTRA_TEXT, email);
+                i.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{email});
                 startActivity(Intent.createChooser(i, "email"));
 
             }

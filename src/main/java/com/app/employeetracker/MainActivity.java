@@ -51,6 +51,12 @@ public class MainActivity extends AppCompatActivity {
         getServerNextData();
     }
 
+    @Override
+    protected void onDestroy() {
+        disposable.dispose();
+        super.onDestroy();
+    }
+
     private void getServerNextData() {
 
         Map<String, Object> map = new HashMap<>();

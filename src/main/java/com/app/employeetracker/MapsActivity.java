@@ -99,6 +99,12 @@ public class MapsActivity extends AppCompatActivity {
         ivOffline.setVisibility(cd.isConnectingToInternet() ? View.GONE : View.VISIBLE);
     }
 
+    @Override
+    protected void onDestroy() {
+        disposable.dispose();
+        super.onDestroy();
+    }
+
     @OnClick(R.id.iv_Back)
     public void oniv_BackClicked() {
         onBackPressed();

@@ -4,6 +4,7 @@ import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static android.Manifest.permission.ACCESS_NETWORK_STATE;
 import static android.Manifest.permission.INTERNET;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,19 +23,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private final Preferences preferences = TestSupport.app().getPreferences();
+    private ActivityController<LoginActivity> screen;
     private LoginActivity activity;
 
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
         shadowOf(TestSupport.app()).grantPermissions(INTERNET, ACCESS_NETWORK_STATE, ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
-        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        activity = screen.get();
     }
 
     private void login(String email, String password) throws InterruptedException {
@@ -61,6 +65,17 @@ public class LoginActivityTest {
         assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
         assertNull(preferences.getLoggedInUser());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aLoginReplyAfterTheScreenIsDestroyedIsDropped() {
+        activity.etEmail.setText("asha.rao@tracker.example");
+        activity.etPassword.setText("asha@123");
+        TestSupport.destroyBeforeTheReply(activity.btnLogin::performClick, screen);
+
+        assertNull(preferences.getLoggedInUser());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -102,7 +117,7 @@ public class LoginActivityTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("admin@tracker.example", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertArrayEquals(new String[]{"admin@tracker.example"}, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
 
         TestSupport.click(dialog.findViewById(R.id.iv_Close));
         assertFalse(dialog.isShowing());

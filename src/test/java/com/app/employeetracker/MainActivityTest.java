@@ -1,12 +1,14 @@
 package com.app.employeetracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,5 +30,14 @@ public class MainActivityTest {
         TestSupport.awaitReply(activity.cpd);
 
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Request failed: "));
+    }
+
+    @Test
+    public void aReplyAfterTheScreenIsDestroyedIsDropped() throws Exception {
+        TestSupport.startServer();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class);
+        TestSupport.destroyBeforeTheReply(screen::create, screen);
+
+        assertNull(ShadowToast.getLatestToast());
     }
 }

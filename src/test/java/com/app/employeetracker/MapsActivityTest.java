@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -85,6 +86,14 @@ public class MapsActivityTest {
 
         assertEquals("Invalid token", ShadowToast.getTextOfLatestToast());
         assertNull(server.positionOf("103"));
+    }
+
+    @Test
+    public void anUpdateReplyAfterTheScreenIsDestroyedIsDropped() {
+        ActivityController<MapsActivity> screen = Robolectric.buildActivity(MapsActivity.class).setup();
+        TestSupport.destroyBeforeTheReply(screen.get().tvUpdate::performClick, screen);
+
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

@@ -7,9 +7,13 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.IOException;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
@@ -52,5 +56,20 @@ final class TestSupport {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * Runs the screen's request on the calling thread, so that its reply waits on the main looper,
+     * then destroys the screen before that reply is handed over.
+     */
+    static void destroyBeforeTheReply(Runnable request, ActivityController<?> screen) {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            request.run();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        screen.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
