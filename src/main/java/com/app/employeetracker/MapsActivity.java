@@ -148,7 +148,7 @@ public class MapsActivity extends AppCompatActivity {
     }
 
     @OnClick(R.id.ivCurrentMarker)
-    public void onivCurrentMarkerlicked() {
+    public void onivCurrentMarkerClicked() {
         getLocation();
     }
 

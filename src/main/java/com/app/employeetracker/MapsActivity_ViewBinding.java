@@ -90,13 +90,13 @@ public class MapsActivity_ViewBinding implements Unbinder {
     });
     target.tvUserLastname = Utils.findRequiredViewAsType(source, R.id.tv_UserLastname, "field 'tvUserLastname'", CustomTextViewMedium.class);
     target.llUpdate = Utils.findRequiredViewAsType(source, R.id.ll_Update, "field 'llUpdate'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.ivCurrentMarker, "field 'ivCurrentMarker' and method 'onivCurrentMarkerlicked'");
+    view = Utils.findRequiredView(source, R.id.ivCurrentMarker, "field 'ivCurrentMarker' and method 'onivCurrentMarkerClicked'");
     target.ivCurrentMarker = Utils.castView(view, R.id.ivCurrentMarker, "field 'ivCurrentMarker'", ImageView.class);
     view7f080150 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onivCurrentMarkerlicked();
+        target.onivCurrentMarkerClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_current_loc, "field 'ivCurrentLoc' and method 'oniv_current_locClicked'");
