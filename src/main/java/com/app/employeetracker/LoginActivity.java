@@ -108,7 +108,7 @@ public class LoginActivity extends AppCompatActivity {
             // denied; if either one is granted, the last fix is read. The return skips seeding for
             // this launch. A later grant does not come back here, because
             // onRequestPermissionsResult only logs.
-            if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= 23) {
+            if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 String permission[] = {android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION};
                 requestPermissions(permission, REQUEST_CODE_SOME_FEATURES_PERMISSIONS);
                 return;
@@ -147,7 +147,7 @@ public class LoginActivity extends AppCompatActivity {
      */
     private void getPermission_M() {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int Internet = checkSelfPermission(android.Manifest.permission.INTERNET);
             int ACCESS = checkSelfPermission(android.Manifest.permission.ACCESS_NETWORK_STATE);
             checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE);

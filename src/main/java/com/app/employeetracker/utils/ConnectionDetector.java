@@ -23,7 +23,7 @@ public class ConnectionDetector {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         // From API 21 only the active network is checked, and a network still connecting already
         // counts as connected.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ConnectivityManager cm = (ConnectivityManager) _context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo ni = cm.getActiveNetworkInfo();
