@@ -24,9 +24,7 @@ public class ConnectionDetector {
         // From API 21 only the active network is checked, and a network still connecting already
         // counts as connected.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ConnectivityManager cm = (ConnectivityManager) _context
-                    .getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo ni = cm.getActiveNetworkInfo();
+            NetworkInfo ni = connectivity.getActiveNetworkInfo();
             if (ni != null && ni.isConnectedOrConnecting()) {
                 connected = true;
 
