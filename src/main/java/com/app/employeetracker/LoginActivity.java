@@ -142,16 +142,13 @@ public class LoginActivity extends AppCompatActivity {
 
     /**
      * On API 23 and up, this requests whichever of internet, network state, fine and coarse
-     * location is not yet granted. The storage checks are evaluated but never added to the
-     * request. Below API 23 it does nothing.
+     * location is not yet granted. Below API 23 it does nothing.
      */
     private void getPermission_M() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int Internet = checkSelfPermission(android.Manifest.permission.INTERNET);
             int ACCESS = checkSelfPermission(android.Manifest.permission.ACCESS_NETWORK_STATE);
-            checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE);
-            checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int FINE = checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION);
             int COARSE = checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION);
 
