@@ -400,8 +400,7 @@ public class LoginActivity extends AppCompatActivity {
                 }
             }).show();
         } else {
-            LocationRequestService store = new LocationRequestService(LoginActivity.this);
-            store.executeService(new LocationRequestService.SamLocationListener() {
+            new LocationRequestService(LoginActivity.this).executeService(new LocationRequestService.SamLocationListener() {
                 @Override
                 public void onLocationUpdate(Location location, Address address) {
                     Log.e("onLocationUpdate: ", location.getLatitude() + " " + location.getLongitude());
