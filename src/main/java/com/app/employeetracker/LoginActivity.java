@@ -148,7 +148,7 @@ public class LoginActivity extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int Internet = checkSelfPermission(android.Manifest.permission.INTERNET);
-            int ACCESS = checkSelfPermission(android.Manifest.permission.ACCESS_NETWORK_STATE);
+            int NETWORK_STATE = checkSelfPermission(android.Manifest.permission.ACCESS_NETWORK_STATE);
             int FINE = checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION);
             int COARSE = checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION);
 
@@ -157,7 +157,7 @@ public class LoginActivity extends AppCompatActivity {
                 listPermissionsNeeded.add(android.Manifest.permission.INTERNET);
             }
 
-            if (ACCESS != PackageManager.PERMISSION_GRANTED) {
+            if (NETWORK_STATE != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(android.Manifest.permission.ACCESS_NETWORK_STATE);
             }
             if (FINE != PackageManager.PERMISSION_GRANTED) {
