@@ -22,7 +22,7 @@ public class Preferences {
     private static final String REMEMBER_ME = "REMEMBER_ME";
     private static final String IS_AUTHENTICATED = "IS_AUTHENTICATED";
     Set<String> strings;
-    private android.content.Context context;
+    private Context context;
 
     public Context getContext() {
         return context;
